@@ -29,7 +29,7 @@ public class ZombieRoadrashEngine {
 	/** Updates between two zombies, two bats and two allies put on the road. */
 	private static final int ZOMBI_EVERY = 15;
 	private static final int BAT_EVERY = 70;
-	private static final int ALLY_EVERY = 120;
+	private static final int ALLY_EVERY = 60;
 	private static final int LANE_DASH = 80;
 
 	private static final ZombieRoadrashEngine instance = new ZombieRoadrashEngine();
@@ -76,6 +76,10 @@ public class ZombieRoadrashEngine {
 
 	public Help getHelp() {
 		return help;
+	}
+
+	public BulletGenerator getBulletGenerator() {
+		return bulletGenerator;
 	}
 
 	public void load() {
@@ -147,22 +151,6 @@ public class ZombieRoadrashEngine {
 		bulletGenerator.paint(g, paintObject);
 		bulletGenerator.paintFireButton(g, paintObject);
 		help.paint(g, paintObject);
-	}
-
-	public boolean pointerPressed(int x, int y) {
-		return bulletGenerator.pointerPressed(x, y);
-	}
-
-	public void pointerReleased(int x, int y) {
-		bulletGenerator.pointerReleased(x, y);
-	}
-
-	public void keyPressed() {
-		bulletGenerator.keyPressed();
-	}
-
-	public void keyReleased(int keyCode, int gameKey) {
-		bulletGenerator.keyReleased(keyCode, gameKey);
 	}
 
 }

@@ -35,6 +35,7 @@ public class ZombieRoadrashMidlet extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		gameView = new GameView(this);
 		setContentView(gameView);
+		gameView.requestFocus();
 	}
 
 	@Override
@@ -51,7 +52,7 @@ public class ZombieRoadrashMidlet extends Activity {
 
 		GameView(Context context) {
 			super(context);
-			setFocusable(true);
+			setFocusableInTouchMode(true);
 		}
 
 		@Override
@@ -79,9 +80,9 @@ public class ZombieRoadrashMidlet extends Activity {
 		@Override
 		public boolean onTouchEvent(MotionEvent event) {
 			if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-				engine.pointerPressed((int) event.getX(), (int) event.getY());
+				engine.getBulletGenerator().pointerPressed((int) event.getX(), (int) event.getY());
 			} else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-				engine.pointerReleased((int) event.getX(), (int) event.getY());
+				engine.getBulletGenerator().pointerReleased((int) event.getX(), (int) event.getY());
 			}
 			return true;
 		}
@@ -91,7 +92,7 @@ public class ZombieRoadrashMidlet extends Activity {
 			if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER) {
 				return super.onKeyDown(keyCode, event);
 			}
-			engine.keyPressed();
+			engine.getBulletGenerator().keyPressed();
 			return true;
 		}
 
@@ -100,7 +101,7 @@ public class ZombieRoadrashMidlet extends Activity {
 			if (keyCode != KeyEvent.KEYCODE_DPAD_CENTER) {
 				return super.onKeyUp(keyCode, event);
 			}
-			engine.keyReleased(keyCode, keyCode);
+			engine.getBulletGenerator().keyReleased(keyCode, 0);
 			return true;
 		}
 

@@ -20,7 +20,7 @@ public class Rifile implements IGun {
 
 	private static final int TYPE_SMG = 2;
 
-	private Vector<Bullet> bullets;
+	Vector<Bullet> bullets;
 	private int waitCounterLoading;
 	protected int waitLoading;
 	protected int damage;

@@ -26,7 +26,7 @@ public class Constant {
 	public static boolean IS_ACCELEROMETOR_MODE = false;
 
 	public static final int ALLIES_MAN_HEATH = 300;
-	public static final String STR_POWER_ALISE = "An ally is on your car: he shoots the zombies near it!";
+	public static final String STR_POWER_ALISE = "An ally rides your car and shoots zombies!";
 
 	public static final ImageLoadInfo IMG_FIRE_BUTTON = new ImageLoadInfo("/fire_button.png");
 	public static final ImageLoadInfo IMG_FIRE_BUTTON_LOADING = new ImageLoadInfo("/fire_button_loading.png");

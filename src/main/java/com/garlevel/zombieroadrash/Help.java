@@ -45,7 +45,7 @@ public class Help {
 		g.drawRect(0, top, Constant.WIDTH, top + height, paintObject);
 		gTantra.drawFrame(g, frame, 0, top, null);
 		paintObject.setColor(Color.WHITE);
-		paintObject.setTextSize(height >> 1);
+		paintObject.setTextSize(height / 3);
 		g.drawText(text, gTantra.getFrameWidth(frame) + 4, top + (height >> 1) + (height >> 3), paintObject);
 		paintObject.setColor(color);
 	}

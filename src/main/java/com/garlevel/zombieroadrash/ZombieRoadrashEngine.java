@@ -97,9 +97,10 @@ public class ZombieRoadrashEngine {
 		bulletGenerator.load();
 	}
 
-	/** A new game: an empty road and a loaded gun. */
+	/** A new game: an empty road, no hint and a loaded gun. */
 	public void reset() {
 		tick = 0;
+		help.ticksLeft = 0;
 		RunnerManager.getManager().reset();
 		bulletGenerator.reset();
 	}
@@ -146,8 +147,8 @@ public class ZombieRoadrashEngine {
 		for (int y = (tick * Constant.getSpeedCar()) % dash - dash; y < Constant.HEIGHT; y += dash) {
 			g.drawRect((Constant.WIDTH >> 1) - lane, y, (Constant.WIDTH >> 1) + lane, y + (dash >> 1), paintObject);
 		}
-		RunnerManager.getManager().paint(g, paintObject);
 		heroCar.paint(g, paintObject);
+		RunnerManager.getManager().paint(g, paintObject);
 		bulletGenerator.paint(g, paintObject);
 		bulletGenerator.paintFireButton(g, paintObject);
 		help.paint(g, paintObject);

@@ -27,7 +27,7 @@ public class ZombieRoadrashMidletTest {
 		int y = shape.getY();
 		Game.frames(1);
 		assertTrue(shape.getY() > y);
-		// the car at the centre of the quarter-height line, the fire button at the right
+		// the car across the quarter-height line at the centre, the fire button at the right
 		assertEquals(Color.rgb(245, 205, 0), screen.getPixel(Constant.WIDTH >> 1, Constant.HEIGHT >> 2));
 		int[] button = Game.fireButton();
 		assertEquals(Color.rgb(220, 30, 30), screen.getPixel(button[0], button[1] + 30));

@@ -8,8 +8,8 @@ import com.garlevel.gtantra.GTantra;
 import com.garlevel.zombieroadrash.Constant;
 
 /**
- * The player's car: at the screen's centre x with the quarter-height line across its middle, nose
- * up the road. It has no steering.
+ * The player's car: at the screen's centre x with the quarter-height line across its front part,
+ * nose up the road, so that an ally landing on that line rides on its back. It has no steering.
  */
 public class HeroCar {
 
@@ -20,7 +20,7 @@ public class HeroCar {
 	public HeroCar(GTantra gtCar) {
 		this.gtCar = gtCar;
 		int left = (Constant.WIDTH - gtCar.getFrameWidth(0)) >> 1;
-		int top = (Constant.HEIGHT >> 2) - (gtCar.getFrameHeight(0) >> 1);
+		int top = (Constant.HEIGHT >> 2) - gtCar.getFrameHeight(0) / 5;
 		int right = left + gtCar.getFrameWidth(0);
 		int bottom = top + gtCar.getFrameHeight(0);
 		pointsCorners = new Point[] { new Point(left, top), new Point(right, top), new Point(right, bottom), new Point(left, bottom) };

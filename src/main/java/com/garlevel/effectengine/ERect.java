@@ -13,14 +13,14 @@ public class ERect {
 	private int height;
 	private final int color;
 
-	public ERect(int id, int width, int height, int color) {
+	ERect(int id, int width, int height, int color) {
 		this.id = id;
 		this.width = width;
 		this.height = height;
 		this.color = color;
 	}
 
-	public int getId() {
+	int getId() {
 		return id;
 	}
 

@@ -12,7 +12,7 @@ public class Effect {
 	final ERect shape;
 	private int tick;
 
-	public Effect(int length, ERect shape) {
+	Effect(int length, ERect shape) {
 		this.length = length;
 		this.shape = shape;
 	}
@@ -25,15 +25,18 @@ public class Effect {
 		return tick >= length;
 	}
 
+	/**
+	 * Paints the effect and steps it on; once over, a looping effect starts again and any other
+	 * holds its last frame.
+	 */
 	public void paint(Canvas g, int x, int y, boolean loop, Paint paint) {
-		if (isEffectOver()) {
-			if (!loop) {
-				return;
-			}
+		if (loop && isEffectOver()) {
 			tick = 0;
 		}
 		shape.paint(g, x, y, paint);
-		tick++;
+		if (!isEffectOver()) {
+			tick++;
+		}
 	}
 
 	/**

@@ -106,7 +106,8 @@ public class AlliesManTest {
 		assertEquals(2, ally.findMMGTrgetedDiractionAngleInsideCircle(0, 0, 0, 10));
 		assertEquals(4, ally.findMMGTrgetedDiractionAngleInsideCircle(0, 0, -10, 0));
 		assertEquals(6, ally.findMMGTrgetedDiractionAngleInsideCircle(0, 0, 0, -10));
-		assertEquals(7, ally.findMMGTrgetedDiractionAngleInsideCircle(0, 0, 10, -2));
+		assertEquals(7, ally.findMMGTrgetedDiractionAngleInsideCircle(0, 0, 10, -10));
+		assertEquals(0, ally.findMMGTrgetedDiractionAngleInsideCircle(0, 0, 10, -2));
 	}
 
 	@Test

@@ -263,9 +263,9 @@ public class AlliesMan extends CustomShape {
 				if (lineWalker == null && (addedShape.getY() + addedShape.getAdditionalY()) > (y + (screenHeight >> 2)) && radiusLineOfAttaking > Math.abs(ZombieRoadrashEngine.getInstance().getHeroCar().getxCenterOfCar() - addedShape.getX())) {
 					ZombieRoadrashEngine.getInstance().getHelp().init(gtGunMan, 0, Constant.STR_POWER_ALISE, 0, 1);
 					isJump = true;
-					// The side of x the ally is on chooses jump animation 18 or 20; each has its
-					// own landing animation.
-					if ((addedShape.getX()) < x) {
+					// The side of the screen centre the ally is on chooses jump animation 18 or 20;
+					// each has its own landing animation.
+					if ((addedShape.getX()) < x + (screenWidth >> 1)) {
 						animGunManJumpStart = new GAnim(gtGunMan, 18);
 					} else {
 						animGunManJumpStart = new GAnim(gtGunMan, 20);
@@ -368,8 +368,8 @@ public class AlliesMan extends CustomShape {
 
 	/**
 	 * Maps the angle to a facing index 0..7 after subtracting 23. Examples: angle 10 gives slope
-	 * -13, index 0; angle 100 gives slope 77, 77/45 = 1, index 2; angle 350 gives slope 327, index
-	 * 7.
+	 * -13, index 0; angle 100 gives slope 77, 77/45 = 1, index 2; angle 350 gives slope 327, which
+	 * wraps round to index 0.
 	 */
 	public int findMMGTrgetedDiractionAngleInsideCircle(int curretX, int curretY, int attackX, int attackY) {
 		int slope = com.garlevel.util.Util.getAngle(curretX, curretY, attackX, attackY) - 23;
@@ -377,7 +377,7 @@ public class AlliesMan extends CustomShape {
 		if (slope < 0) {
 			currentAngle = 0;
 		} else if ((slope / division_angles) >= alliesAnimWalk.length - 1) {
-			currentAngle = alliesAnimWalk.length - 1;
+			currentAngle = 0;
 		} else {
 			currentAngle = slope / division_angles + 1;
 		}

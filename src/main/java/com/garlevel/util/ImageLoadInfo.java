@@ -19,7 +19,7 @@ public class ImageLoadInfo {
 	}
 
 	public void loadImage() {
-		byte[] data = GTantra.getFileByteData(name, ZombieRoadrashMidlet.getInstance_2());
+		byte[] data = GTantra.getFileByteData(name, ZombieRoadrashMidlet.getInstance());
 		image = BitmapFactory.decodeByteArray(data, 0, data.length);
 	}
 

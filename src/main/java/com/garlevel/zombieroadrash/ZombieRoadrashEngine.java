@@ -83,7 +83,7 @@ public class ZombieRoadrashEngine {
 	}
 
 	public void load() {
-		effectGroupPowersEffect = Util.loadEffect(GTantra.getFileByteData("/powers.effect", ZombieRoadrashMidlet.getInstance_2()));
+		effectGroupPowersEffect = Util.loadEffect(GTantra.getFileByteData("/powers.effect", ZombieRoadrashMidlet.getInstance()));
 		effectGroupPowersEffect.port(Constant.PORT_EFFECT_SIZE, Constant.PORT_EFFECT_SIZE);
 		AlliesMan.effectLoad();
 		gtAlliesMan = new GTantra("/allies_man.png");

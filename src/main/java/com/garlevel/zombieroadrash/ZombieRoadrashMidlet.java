@@ -23,7 +23,7 @@ public class ZombieRoadrashMidlet extends Activity {
 	private static ZombieRoadrashMidlet instance;
 	private GameView gameView;
 
-	public static ZombieRoadrashMidlet getInstance_2() {
+	public static ZombieRoadrashMidlet getInstance() {
 		return instance;
 	}
 

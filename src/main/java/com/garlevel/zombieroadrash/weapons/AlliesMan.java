@@ -109,7 +109,7 @@ public class AlliesMan extends CustomShape {
 	public static void effectLoad() {
 		try {
 			if (ZombieRoadrashEngine.getEffectsGroupHealthFinish() == null) {
-				ZombieRoadrashEngine.setEffectsGroupHealthFinish(Util.loadEffect(GTantra.getFileByteData("/allies_effect.effect", ZombieRoadrashMidlet.getInstance_2())));
+				ZombieRoadrashEngine.setEffectsGroupHealthFinish(Util.loadEffect(GTantra.getFileByteData("/allies_effect.effect", ZombieRoadrashMidlet.getInstance())));
 				ZombieRoadrashEngine.getEffectsGroupHealthFinish().port(Constant.PORT_EFFECT_SIZE, Constant.PORT_EFFECT_SIZE);
 			}
 		} catch (Exception e) {

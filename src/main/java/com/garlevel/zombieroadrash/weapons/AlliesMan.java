@@ -193,16 +193,16 @@ public class AlliesMan extends CustomShape {
 	}
 
 	@Override
-	public AddedShape checkCollision(int x, int y, int screenWidth, int screenHeight, AddedShape zombiShape) {
+	public AddedShape checkCollision(int x, int y, int screenWidth, int screenHeight, AddedShape addedShape) {
 		// Jetpack power sends a riding ally straight into its finish state. Returning null reports
 		// no collision.
 		if (Constant.IS_JETPACK_POWER) {
 			if(isStandOnCar) {
 				health = -1;
 			}
-			zombiShape = null;
+			addedShape = null;
 		} else {
-			update(x, y, screenWidth, screenHeight, zombiShape);
+			update(x, y, screenWidth, screenHeight, addedShape);
 			if (com.garlevel.util.Util.isRectCollisionCar(ZombieRoadrashEngine.getInstance().getHeroCar().getPointsCorners()[0], ZombieRoadrashEngine.getInstance().getHeroCar().getPointsCorners()[1], ZombieRoadrashEngine.getInstance().getHeroCar().getPointsCorners()[2], ZombieRoadrashEngine.getInstance().getHeroCar().getPointsCorners()[3],
 					this.x, this.y, getWidth(), getHeight())) {
 				// Touching the car while neither jumping nor riding counts as being hit, and the
@@ -210,7 +210,7 @@ public class AlliesMan extends CustomShape {
 				if (!isJump && !isStandOnCar) {
 					isStandOnCar = false;
 					isCollitionOccured = true;
-					return zombiShape;
+					return addedShape;
 				} else {
 					if(!isCollitionOccured) {
 						// If the car is reached before the jump line ends, switch to the matching
@@ -221,24 +221,24 @@ public class AlliesMan extends CustomShape {
 							} else {
 								animGunManJumpEnd = new GAnim(gtGunMan, 21);							
 							}
-							zombiShape.setY(lineWalker.getFinalY() - zombiShape.getAdditionalY());
+							addedShape.setY(lineWalker.getFinalY() - addedShape.getAdditionalY());
 							animGunManJumpStart = null;
 						}
 					}
-					if(!zombiShape.isCollisionOccured()) {
+					if(!addedShape.isCollisionOccured()) {
 						// A rider whose x leaves the car's moving range falls off and is treated
 						// as hit.
-						if((zombiShape.getX() + getWidth()) <= Constant.CAR_MOVING_MIN_X || zombiShape.getX()>= Constant.CAR_MOVING_MAX_X) {
+						if((addedShape.getX() + getWidth()) <= Constant.CAR_MOVING_MIN_X || addedShape.getX()>= Constant.CAR_MOVING_MAX_X) {
 							isStandOnCar = false;
 							isCollitionOccured = true;
-							return zombiShape;
+							return addedShape;
 						}
 					}
 				}
 			}
-			zombiShape = null;
+			addedShape = null;
 		}
-		return zombiShape;
+		return addedShape;
 	}
 
 	public void update(int x, int y, int screenWidth, int screenHeight, AddedShape addedShape) {
@@ -273,25 +273,25 @@ public class AlliesMan extends CustomShape {
 					lineWalker = new LineWalker();
 					lineWalker.init(addedShape.getX(), addedShape.getY() + addedShape.getAdditionalY(), x + (screenWidth >> 1), y + (screenHeight >> 2));
 				} else if (lineWalker == null) {
-					setZombiSpeed(addedShape);
+					setWalkSpeed(addedShape);
 				} else {
-					setZombiBangOnSpeed(x, y, screenWidth, screenHeight, addedShape);
+					setJumpSpeed(x, y, screenWidth, screenHeight, addedShape);
 				}
 			}
 			setMMGDirection();
 			findZombi();
 			int zombiX;
 			int zombiY;
-			Zombi anim_zombi = null;
+			Zombi zombi = null;
 			switch (state) {
 			case STATE_FIND_ZOMBIS:
 				if (lock && zombiShape != null) {
-					anim_zombi = (Zombi) zombiShape.getShape();
+					zombi = (Zombi) zombiShape.getShape();
 					zombiX = zombiShape.getX() + zombiShape.getAdditionalX();
 					zombiY = zombiShape.getY() + zombiShape.getAdditionalY();
 					// The lock holds only while the target is unhit, visible and inside the
 					// radius. Otherwise it is released and searching restarts.
-					if (!anim_zombi.isIsCollitionOccured() && zombiShape.isIsVisible() && com.garlevel.util.Util.isCollisionCircleWithRectangle(this.x, this.y, radiusLineOfAttaking, zombiX, zombiY)) {
+					if (!zombi.isIsCollitionOccured() && zombiShape.isIsVisible() && com.garlevel.util.Util.isCollisionCircleWithRectangle(this.x, this.y, radiusLineOfAttaking, zombiX, zombiY)) {
 						gunManTargetAngle = findMMGTrgetedDiractionAngleInsideCircle(this.x, this.y, zombiX, zombiY);
 						IdanimGunMan = gunManCurrentAngle;
 						// Attack begins only when the turning facing has reached the target's
@@ -308,14 +308,14 @@ public class AlliesMan extends CustomShape {
 				break;
 			case STATE_ATTACK:
 				if (lock && zombiShape != null) {
-					anim_zombi = (Zombi) zombiShape.getShape();
+					zombi = (Zombi) zombiShape.getShape();
 					zombiX = zombiShape.getX() + zombiShape.getAdditionalX();
 					zombiY = zombiShape.getY() + zombiShape.getAdditionalY();
-					if (!anim_zombi.isIsCollitionOccured() && zombiShape.isIsVisible() && com.garlevel.util.Util.isCollisionCircleWithRectangle(this.x, this.y, radiusLineOfAttaking, zombiX, zombiY)) {
+					if (!zombi.isIsCollitionOccured() && zombiShape.isIsVisible() && com.garlevel.util.Util.isCollisionCircleWithRectangle(this.x, this.y, radiusLineOfAttaking, zombiX, zombiY)) {
 						gunManTargetAngle = findMMGTrgetedDiractionAngleInsideCircle(this.x, this.y, zombiX, zombiY);
 						IdanimGunMan = gunManCurrentAngle;
 						// Damage is applied on every update while attacking, not once per shot.
-						anim_zombi.healthRemaning(damage);
+						zombi.healthRemaning(damage);
 					} else {
 						lock = false;
 						this.zombiShape = null;
@@ -330,18 +330,18 @@ public class AlliesMan extends CustomShape {
 
 	}
 
-	protected void setZombiSpeed(AddedShape zombiShape) {
-		zombiShape.setY(zombiShape.getY() + speed);
+	protected void setWalkSpeed(AddedShape addedShape) {
+		addedShape.setY(addedShape.getY() + speed);
 
 	}
 
-	private void setZombiBangOnSpeed(int x, int y, int screenWidth, int screenHeight, AddedShape zombiShape) {
+	private void setJumpSpeed(int x, int y, int screenWidth, int screenHeight, AddedShape addedShape) {
 		if (animGunManJumpStart != null) {
 			// Advances SPEED_OF_JUMP along the line each update. If not yet over, the line is
 			// rebuilt from the current point to the same screen-relative target.
 			lineWalker.update(SPEED_OF_JUMP);
-			zombiShape.setX(lineWalker.getX());
-			zombiShape.setY(lineWalker.getY() - zombiShape.getAdditionalY());
+			addedShape.setX(lineWalker.getX());
+			addedShape.setY(lineWalker.getY() - addedShape.getAdditionalY());
 			if(lineWalker.isOver()) {
 				if(animGunManJumpStart.getAnimId() == 18){
 					animGunManJumpEnd = new GAnim(gtGunMan, 19);							
@@ -350,7 +350,7 @@ public class AlliesMan extends CustomShape {
 				}
 				animGunManJumpStart = null;
 			} else {
-				lineWalker.init(zombiShape.getX(), zombiShape.getY() + zombiShape.getAdditionalY(), x + (screenWidth >> 1), y + (screenHeight >> 2));
+				lineWalker.init(addedShape.getX(), addedShape.getY() + addedShape.getAdditionalY(), x + (screenWidth >> 1), y + (screenHeight >> 2));
 			}
 		}
 	}

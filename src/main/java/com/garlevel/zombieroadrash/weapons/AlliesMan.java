@@ -27,7 +27,6 @@ public class AlliesMan extends CustomShape {
 	protected boolean				isCollitionOccured;
 	private boolean					isJump							= false;
 
-	// PORTING
 	private static int				SPEED_OF_JUMP					= 15;
 	private static int				radiusLineOfAttaking			= 100;
 
@@ -397,7 +396,7 @@ public class AlliesMan extends CustomShape {
 		// The loop keeps going after a match. Every in-range zombie takes damage once, and the
 		// lowest-indexed match ends up locked.
 		for (int i = RunnerManager.getManager().getOnScreenObjects().size() - 1; i >= 0; i--) {
-			object = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+			object = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
 			if (object.getShape() instanceof CustomShape && !(object.getShape() instanceof AlliesMan) && object.getShape() instanceof Zombi) {
 				Zombi zombi = (Zombi) object.getShape();
 				// Bats and zombies already hit are never targeted.

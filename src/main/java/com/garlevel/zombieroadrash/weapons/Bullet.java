@@ -42,7 +42,7 @@ public class Bullet {
 			effectBullet.reset();
 			// Bullet size is read from a shape in the powers effect group. If that lookup throws,
 			// width and height stay 0.
-			ERect bullRect = (ERect) Util.findShape(ZombieRoadrashEngine.getInstance().getEffectGroupPowersEffect(), 2473);
+			ERect bullRect = Util.findShape(ZombieRoadrashEngine.getInstance().getEffectGroupPowersEffect(), 2473);
 			widthBullet = bullRect.getWidth();
 			heightBullet = bullRect.getHeight();
 		} catch (Exception e) {
@@ -70,7 +70,7 @@ public class Bullet {
 		// Outside the screen bounds, no damage is checked; the bullet is simply flagged collided.
 		if (y >= 0 && x >= 0 && x <= Constant.WIDTH && y <= Constant.HEIGHT) {
 			for (int i = RunnerManager.getManager().getOnScreenObjects().size() - 1; i >= 0; i--) {
-				addedShapeAbstractRunnableObject = (AddedShape) RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+				addedShapeAbstractRunnableObject = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
 				if (addedShapeAbstractRunnableObject.getShape() instanceof CustomShape && addedShapeAbstractRunnableObject.getShape() instanceof Zombi) {
 					Zombi zombi = (Zombi) addedShapeAbstractRunnableObject.getShape();
 					if (zombi instanceof ZombiBat || zombi.isIsCollitionOccured()) {

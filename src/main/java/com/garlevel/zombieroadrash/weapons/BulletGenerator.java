@@ -93,10 +93,10 @@ public class BulletGenerator {
 		}
 		
 		// Rows still unloaded, drawn from the top. For example, height 100 at 40% gives 60.
-		int heightDeflen = Constant.IMG_FIRE_BUTTON.getHeight() - ((Constant.IMG_FIRE_BUTTON.getHeight() * percentage) / 100);
+		int unloadedHeight = Constant.IMG_FIRE_BUTTON.getHeight() - ((Constant.IMG_FIRE_BUTTON.getHeight() * percentage) / 100);
 
 
-		Bitmap img = saveNSetClip(g, Constant.IMG_FIRE_BUTTON_LOADING.getImage(), Constant.WIDTH - (Constant.IMG_FIRE_BUTTON.getWidth() + (Constant.IMG_FIRE_BUTTON.getWidth() >> 4)), (Constant.HEIGHT >> 1) - (Constant.IMG_FIRE_BUTTON.getHeight() >> 1), Constant.IMG_FIRE_BUTTON.getWidth(), heightDeflen, paintObject);
+		Bitmap img = cropImage(g, Constant.IMG_FIRE_BUTTON_LOADING.getImage(), Constant.WIDTH - (Constant.IMG_FIRE_BUTTON.getWidth() + (Constant.IMG_FIRE_BUTTON.getWidth() >> 4)), (Constant.HEIGHT >> 1) - (Constant.IMG_FIRE_BUTTON.getHeight() >> 1), Constant.IMG_FIRE_BUTTON.getWidth(), unloadedHeight, paintObject);
 
 		GraphicsUtil.drawBitmap(g, img, Constant.WIDTH - (Constant.IMG_FIRE_BUTTON.getWidth() + (Constant.IMG_FIRE_BUTTON.getWidth() >> 4)), (Constant.HEIGHT >> 1) - (Constant.IMG_FIRE_BUTTON.getHeight() >> 1), 0);
 
@@ -108,16 +108,14 @@ public class BulletGenerator {
 		GraphicsUtil.drawBitmap(g, imgGunType.getImage(), Constant.WIDTH - (Constant.IMG_FIRE_BUTTON.getWidth() + (Constant.IMG_FIRE_BUTTON.getWidth() >> 4)), (Constant.HEIGHT >> 1) - (Constant.IMG_FIRE_BUTTON.getHeight() >> 1), 0);
 	}
 
-	private Bitmap saveNSetClip(Canvas g, Bitmap img, int rx, int ry, int w, int h, Paint paintObject) {
+	private Bitmap cropImage(Canvas g, Bitmap img, int rx, int ry, int w, int h, Paint paintObject) {
 		// Bitmap.createBitmap rejects a height of 0 or less, so a full load still crops one row.
 		if ((h <= 0)) {
 			h = 1;
 		}
 		// A new cropped bitmap is made on every paint; w must not exceed the loading image's
 		// width.
-		Bitmap newBitmap = Bitmap.createBitmap(img, 0, 0, w, h, null, false);
-
-		return newBitmap;
+		return Bitmap.createBitmap(img, 0, 0, w, h, null, false);
 	}
 
 	public void update() {

@@ -37,7 +37,7 @@ public class BulletGenerator {
 			break;
 		case 1:
 			imgGunType = Constant.IMG_FIRE_BUTTON_SMG;
-			gun = new Rifile(2, BULLLET_TYPE_1);
+			gun = new Rifile(Rifile.TYPE_SMG, BULLLET_TYPE_1);
 			break;
 		case 2:
 			imgGunType = Constant.IMG_FIRE_BUTTON_SHOTGUN;

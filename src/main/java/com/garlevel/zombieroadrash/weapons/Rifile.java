@@ -18,7 +18,7 @@ import com.garlevel.zombieroadrash.cars.HeroCar;
  */
 public class Rifile implements IGun {
 
-	private static final int TYPE_SMG = 2;
+	static final int TYPE_SMG = 2;
 
 	Vector<Bullet> bullets;
 	private int waitCounterLoading;

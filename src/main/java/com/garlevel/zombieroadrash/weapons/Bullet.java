@@ -66,21 +66,21 @@ public class Bullet {
 		lineWalker.update(speed_bullet);
 		x = lineWalker.getX();
 		y = lineWalker.getY();
-		AddedShape addedShapeAbstractRunnableObject;
+		AddedShape addedShape;
 		// Outside the screen bounds, no damage is checked; the bullet is simply flagged collided.
 		if (y >= 0 && x >= 0 && x <= Constant.WIDTH && y <= Constant.HEIGHT) {
 			for (int i = RunnerManager.getManager().getOnScreenObjects().size() - 1; i >= 0; i--) {
-				addedShapeAbstractRunnableObject = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
-				if (addedShapeAbstractRunnableObject.getShape() instanceof CustomShape && addedShapeAbstractRunnableObject.getShape() instanceof Zombi) {
-					Zombi zombi = (Zombi) addedShapeAbstractRunnableObject.getShape();
+				addedShape = RunnerManager.getManager().getOnScreenObjects().elementAt(i);
+				if (addedShape.getShape() instanceof CustomShape && addedShape.getShape() instanceof Zombi) {
+					Zombi zombi = (Zombi) addedShape.getShape();
 					if (zombi instanceof ZombiBat || zombi.isIsCollitionOccured()) {
 						continue;
 					}
 					// The bullet rectangle is centred on (x, y). There is no break, so one update
 					// can damage several overlapping zombies.
-					if (com.garlevel.util.Util.isRectCollision((addedShapeAbstractRunnableObject.getX() + addedShapeAbstractRunnableObject.getAdditionalX()), addedShapeAbstractRunnableObject.getY()
-							+ addedShapeAbstractRunnableObject.getAdditionalY(), addedShapeAbstractRunnableObject.getShape().getWidth(), addedShapeAbstractRunnableObject.getShape().getHeight(), x
-							- (getWidth() >> 1), y - (getheight() >> 1), getWidth(), getheight())) {
+					if (com.garlevel.util.Util.isRectCollision((addedShape.getX() + addedShape.getAdditionalX()), addedShape.getY()
+							+ addedShape.getAdditionalY(), addedShape.getShape().getWidth(), addedShape.getShape().getHeight(), x
+							- (getWidth() >> 1), y - (getHeight() >> 1), getWidth(), getHeight())) {
 						zombi.healthRemaning(damage);
 						setIsCollied(true);
 					}
@@ -132,7 +132,7 @@ public class Bullet {
 	/**
 	 * @return the height
 	 */
-	public int getheight() {
+	public int getHeight() {
 		return heightBullet;
 	}
 
